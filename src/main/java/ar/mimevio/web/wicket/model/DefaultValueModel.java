@@ -48,9 +48,8 @@ public class DefaultValueModel<T> implements IModel<T> {
 		return defaultValue;
 	}
 
-	@SuppressWarnings("unchecked")
 	protected T getValue() {
-		return (T) model.getObject();
+		return model.getObject();
 	}
 
 	@Override
